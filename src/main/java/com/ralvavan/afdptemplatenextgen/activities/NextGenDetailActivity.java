@@ -1,0 +1,85 @@
+package com.ralvavan.afdptemplatenextgen.activities;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.widget.TextView;
+
+import com.ralvavan.afdptemplatemodule.ModuleKiosk;
+import com.ralvavan.afdptemplatenextgen.R;
+import com.ralvavan.stitch.domain.utils.view.StitchUtils;
+import com.ralvavan.storekit.activity.detailview.StoreKitDetailActivity;
+import com.ralvavan.storekit.view.detailview.StoreKitPagerView;
+
+public class NextGenDetailActivity extends StoreKitDetailActivity implements ActionBarUdpateInterface {
+
+    protected String _viewName;
+    private String _stitchName = "";
+    private TextView _currentScreenInfoToolBar;
+
+    public void onCreate(Bundle savedInstanceState) {
+        // Pager positions are cleared only on a fresh start; after a recreation they are kept so
+        // the pager can restore its place.
+        if (savedInstanceState == null) {
+            StoreKitPagerView.resetPagerPositionMap();
+        }
+        // The reset must run before super.onCreate, which builds the pager views that read the
+        // map.
+        super.onCreate(savedInstanceState);
+
+        // Smartphones are locked to portrait; other devices keep the default orientation.
+        if (StitchUtils.isSmartphone(this)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    @Override
+    protected void initToolbar() {
+        super.initToolbar();
+
+        _currentScreenInfoToolBar = (TextView) findViewById(R.id.current_screen_info_toolbar);
+        // Requires initToolbar from the parent to run before any call to updateCurrentTitle, or
+        // that call throws on a null view.
+        _currentScreenInfoToolBar.setTextColor(getKioskTheme().getPrimaryOppositeColor());
+    }
+
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        boolean result = super.onCreateOptionsMenu(menu);
+        return result;
+    }
+
+
+
+    @Override
+    protected Intent getParentActivityIntentImpl() {
+        // Up navigation always leads to the main kiosk activity.
+        Intent intent = new Intent(this, NextGenKioskMainActivity.class);
+        return intent;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // No view event is sent while _viewName is null or empty.
+        if(!TextUtils.isEmpty(_viewName)){
+            ModuleKiosk.getInstance().getKioskControllerFactory().getAnalyticsController().sendView(_viewName);
+        }
+    }
+
+    @Override
+    public void updateCurrentTitle(String title) {
+        _currentScreenInfoToolBar.setText(title);
+    }
+
+    public void setStitchName(String stitchName) {
+        _stitchName = stitchName;
+    }
+
+    public String getStitchName() {
+        return _stitchName;
+    }
+
+}
