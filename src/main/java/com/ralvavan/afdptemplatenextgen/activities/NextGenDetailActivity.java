@@ -7,8 +7,11 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.ralvavan.afdptemplatemodule.ModuleKiosk;
 import com.ralvavan.afdptemplatenextgen.R;
+import com.ralvavan.afdptemplatenextgen.store.NextGenStitchKioskFragment;
 import com.ralvavan.stitch.domain.utils.view.StitchUtils;
 import com.ralvavan.storekit.activity.detailview.StoreKitDetailActivity;
 import com.ralvavan.storekit.view.detailview.StoreKitPagerView;
@@ -52,6 +55,11 @@ public class NextGenDetailActivity extends StoreKitDetailActivity implements Act
     }
 
 
+
+    @Override
+    protected Fragment createStitchFragment(String stitchKey) {
+        return NextGenStitchKioskFragment.newInstance(stitchKey, false);
+    }
 
     @Override
     protected Intent getParentActivityIntentImpl() {

@@ -1,0 +1,6 @@
+package com.ralvavan.afdptemplatenextgen.activities;
+
+public interface ActionBarUdpateInterface {
+
+    void updateCurrentTitle(String title);
+}

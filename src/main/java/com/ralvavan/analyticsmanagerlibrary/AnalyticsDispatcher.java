@@ -1,0 +1,6 @@
+package com.ralvavan.analyticsmanagerlibrary;
+
+public interface AnalyticsDispatcher {
+
+    void sendView(String viewName);
+}

@@ -1,0 +1,4 @@
+package com.ralvavan.storekit.event;
+
+public class HideVideoControlsEvent {
+}

@@ -1,0 +1,8 @@
+package com.ralvavan.utils.service.error;
+
+public class ConnectionError extends Exception {
+
+    public ConnectionError(String message) {
+        super(message);
+    }
+}
