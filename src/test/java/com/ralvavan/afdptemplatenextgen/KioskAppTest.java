@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -74,6 +75,10 @@ public class KioskAppTest {
         return ReflectionHelpers.getField(rows(activity, page).getChildAt(0), "_mediaController");
     }
 
+    private static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.current_screen_info_toolbar)).getText().toString();
+    }
+
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -133,9 +138,10 @@ public class KioskAppTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Arrays.asList("magazines", "newspapers"), Arrays.asList(intent.getStringArrayExtra(StoreKitDetailActivity.EXTRA_STITCH_KEYS)));
         assertEquals(NextGenDetailActivity.class.getName(), main.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        Robolectric.buildActivity(NextGenDetailActivity.class, intent).setup();
+        NextGenDetailActivity detail = Robolectric.buildActivity(NextGenDetailActivity.class, intent).setup().get();
         idle();
         assertEquals(1, viewsSent("storemodel_Magazines_en"));
+        assertEquals("Magazines", title(detail));
     }
 
     @Test
@@ -169,6 +175,8 @@ public class KioskAppTest {
         assertFalse(controls(activity, 0).isEnabled());
         assertEquals(View.VISIBLE, ((MediaBannerView) rows(activity, 1).getChildAt(0)).getChildAt(1).getVisibility());
         assertTrue(controls(activity, 1).isEnabled());
+        assertEquals("Magazines", title(activity));
+        assertEquals(1, viewsSent("storemodel_Magazines_en"));
     }
 
     @Test

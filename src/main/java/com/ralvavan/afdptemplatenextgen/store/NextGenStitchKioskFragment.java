@@ -174,12 +174,14 @@ public class NextGenStitchKioskFragment extends StitchKioskFragment implements S
         // Example: display name "Home" with local "en" gives "storemodel_Home_en"; null when no
         // stitch has loaded.
         final String analyticsName = _stitch != null ? "storemodel_" + _stitch.getDisplayName() + "_" + _stitch.getLocal() : null;
-        // Only tracks when this page is the one shown and the name changed, so reloading the same
-        // stitch, e.g. cached then fresh, sends no second view.
-        if(isMenuVisible() && _stitch != null && !TextUtils.isEmpty(_stitch.getDisplayName()) && !analyticsName.equals(_SMAnalyticsName)) {
+        // Only tracks when the name changed and this page is the one shown, so reloading the same
+        // stitch, e.g. cached then fresh, sends no second view; a hidden page sends it once shown.
+        if(_stitch != null && !TextUtils.isEmpty(_stitch.getDisplayName()) && !analyticsName.equals(_SMAnalyticsName)) {
             _SMAnalyticsName = analyticsName;
 
-            onTrackScreenEvent();
+            if (isMenuVisible()) {
+                onTrackScreenEvent();
+            }
         }
 
         // Runs after every display, even when the stitch is null or tracking was skipped.
@@ -187,11 +189,11 @@ public class NextGenStitchKioskFragment extends StitchKioskFragment implements S
     }
 
     private void updateCurrentTitle() {
-        // The title is only pushed when hosted by NextGenDetailActivity; other hosts get no title
-        // update.
-        if (getContext() instanceof NextGenDetailActivity) {
+        // The title is only pushed by the shown page when hosted by NextGenDetailActivity; other
+        // hosts get no title update.
+        if (isMenuVisible() && getContext() instanceof NextGenDetailActivity) {
             NextGenDetailActivity currentActivity = (NextGenDetailActivity) getContext();
-            currentActivity.updateCurrentTitle(null);
+            currentActivity.updateCurrentTitle(_stitch != null ? _stitch.getDisplayName() : null);
             currentActivity.setStitchName(_stitchName);
         }
     }
@@ -201,8 +203,11 @@ public class NextGenStitchKioskFragment extends StitchKioskFragment implements S
         super.setMenuVisibility(menuVisibility);
 
         // Pager pages switch visibility through this call, so becoming the shown page sends its
-        // screen view; it is also sent when hidden, if a name is set.
-        onTrackScreenEvent();
+        // screen view and shows its title.
+        if (menuVisibility) {
+            onTrackScreenEvent();
+            updateCurrentTitle();
+        }
     }
 
     private void onTrackScreenEvent() {
