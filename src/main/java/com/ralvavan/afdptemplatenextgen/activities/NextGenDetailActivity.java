@@ -42,7 +42,7 @@ public class NextGenDetailActivity extends StoreKitDetailActivity implements Act
     protected void initToolbar() {
         super.initToolbar();
 
-        _currentScreenInfoToolBar = (TextView) findViewById(R.id.current_screen_info_toolbar);
+        _currentScreenInfoToolBar = findViewById(R.id.current_screen_info_toolbar);
         // Requires initToolbar from the parent to run before any call to updateCurrentTitle, or
         // that call throws on a null view.
         _currentScreenInfoToolBar.setTextColor(getKioskTheme().getPrimaryOppositeColor());

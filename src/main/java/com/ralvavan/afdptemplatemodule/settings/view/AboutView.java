@@ -60,16 +60,16 @@ public class AboutView extends FrameLayout implements View.OnClickListener {
 		// it.
 		View aboutContentView = layoutInflater.inflate(R.layout.about_content_view, null);
 
-        _versionsLayout = (LinearLayout) aboutContentView.findViewById(R.id.versions);
+        _versionsLayout = aboutContentView.findViewById(R.id.versions);
 
 		// Only views inflated from about_content_view are looked up here; a missing id gives null
 		// and the calls below throw.
-		ImageView poweredImageView = (ImageView) aboutContentView.findViewById(R.id.poweredBy);
-		TextView appFactoryVersionTextView = (TextView) aboutContentView.findViewById(R.id.app_factory_version);
-		TextView kioskTemplateVersionTextView = (TextView) aboutContentView.findViewById(R.id.kiosk_template_version);
-        TextView readerVersionText = (TextView) aboutContentView.findViewById(R.id.reader_version);
-        TextView stitchVersionTextView = (TextView) aboutContentView.findViewById(R.id.stitch_version);
-        TextView gitShaTextView = (TextView) aboutContentView.findViewById(R.id.git_sha);
+		ImageView poweredImageView = aboutContentView.findViewById(R.id.poweredBy);
+		TextView appFactoryVersionTextView = aboutContentView.findViewById(R.id.app_factory_version);
+		TextView kioskTemplateVersionTextView = aboutContentView.findViewById(R.id.kiosk_template_version);
+        TextView readerVersionText = aboutContentView.findViewById(R.id.reader_version);
+        TextView stitchVersionTextView = aboutContentView.findViewById(R.id.stitch_version);
+        TextView gitShaTextView = aboutContentView.findViewById(R.id.git_sha);
 
         // The long press on the powered-by image is always wired, even when branding hides the
         // image, since the hidden image never receives it.

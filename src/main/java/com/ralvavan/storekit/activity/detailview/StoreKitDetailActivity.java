@@ -3,7 +3,6 @@ package com.ralvavan.storekit.activity.detailview;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Toolbar;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -31,7 +30,7 @@ public abstract class StoreKitDetailActivity extends FragmentActivity {
         initToolbar();
 
         final String[] stitchKeys = getIntent().getStringArrayExtra(EXTRA_STITCH_KEYS);
-        StoreKitPagerView pagerView = (StoreKitPagerView) findViewById(R.id.pager);
+        StoreKitPagerView pagerView = findViewById(R.id.pager);
         pagerView.setPages(TextUtils.join(",", stitchKeys), new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @NonNull
             @Override
@@ -58,7 +57,7 @@ public abstract class StoreKitDetailActivity extends FragmentActivity {
     }
 
     protected void initToolbar() {
-        setActionBar((Toolbar) findViewById(R.id.toolbar));
+        setActionBar(findViewById(R.id.toolbar));
         getActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
