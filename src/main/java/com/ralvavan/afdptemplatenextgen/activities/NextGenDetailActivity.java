@@ -50,8 +50,7 @@ public class NextGenDetailActivity extends StoreKitDetailActivity implements Act
 
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        boolean result = super.onCreateOptionsMenu(menu);
-        return result;
+        return super.onCreateOptionsMenu(menu);
     }
 
 
@@ -64,8 +63,7 @@ public class NextGenDetailActivity extends StoreKitDetailActivity implements Act
     @Override
     protected Intent getParentActivityIntentImpl() {
         // Up navigation always leads to the main kiosk activity.
-        Intent intent = new Intent(this, NextGenKioskMainActivity.class);
-        return intent;
+        return new Intent(this, NextGenKioskMainActivity.class);
     }
 
     @Override
