@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvavan.afdptemplatemodule.ModuleKiosk;
 import com.ralvavan.afdptemplatenextgen.NextGen;
@@ -92,7 +93,7 @@ public class NextGenStitchKioskFragment extends StitchKioskFragment implements S
 
             // findFirst/LastVisibleItemPosition return -1 (RecyclerView.NO_POSITION) when nothing
             // is visible, so the loop is skipped for an empty list.
-            if(firstVisiblePosition > -1 && lastVisiblePosition > -1) {
+            if(firstVisiblePosition > RecyclerView.NO_POSITION && lastVisiblePosition > RecyclerView.NO_POSITION) {
                 for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                     // Every row view is cast to AbsWidgetView, so a row of any other view type
                     // here would throw ClassCastException.
@@ -116,7 +117,7 @@ public class NextGenStitchKioskFragment extends StitchKioskFragment implements S
         // disabled and hidden.
         boolean isSameStitch = (stitchkey != null) && stitchkey.equals(_stitchKey);
 
-        if(firstVisiblePosition > -1 && lastVisiblePosition > -1) {
+        if(firstVisiblePosition > RecyclerView.NO_POSITION && lastVisiblePosition > RecyclerView.NO_POSITION) {
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 View view = _layoutManager.findViewByPosition(i);
                 if (view instanceof MediaBannerView) {
@@ -231,7 +232,7 @@ public class NextGenStitchKioskFragment extends StitchKioskFragment implements S
         int firstVisiblePosition = _layoutManager.findFirstVisibleItemPosition();
         int lastVisiblePosition = _layoutManager.findLastVisibleItemPosition();
 
-        if (firstVisiblePosition > -1 && lastVisiblePosition > -1) {
+        if (firstVisiblePosition > RecyclerView.NO_POSITION && lastVisiblePosition > RecyclerView.NO_POSITION) {
             for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 View view = _layoutManager.findViewByPosition(i);
                 if (view instanceof MediaBannerView) {
